@@ -42,7 +42,7 @@ public class IronSightSniperItem extends GunModElements.ModElement {
 	 * Built once at class load. An update interval of 1 syncs velocity every tick, and clients
 	 * build the entity through the packet constructor.
 	 */
-	public static final EntityType arrow = (EntityType.Builder.func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC).setShouldReceiveVelocityUpdates(true)
+	public static final EntityType arrow = (EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC).setShouldReceiveVelocityUpdates(true)
 			.setTrackingRange(64).setUpdateInterval(1).setCustomClientFactory(ArrowCustomEntity::new).func_220321_a(0.5f, 0.5f)
 			.func_206830_a("entitybulletiron_sight_sniper").setRegistryName("entitybulletiron_sight_sniper"));
 

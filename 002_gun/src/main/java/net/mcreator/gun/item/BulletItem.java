@@ -1,0 +1,21 @@
+package net.mcreator.gun.item;
+
+import net.mcreator.gun.GunModElements;
+import net.mcreator.gun.itemgroup.BulletsItemGroup;
+import net.minecraft.item.Item;
+import net.minecraftforge.registries.ObjectHolder;
+
+@GunModElements.ModElement.Tag
+public class BulletItem extends GunModElements.ModElement {
+	@ObjectHolder("gun:bullet")
+	public static final Item block = null;
+
+	public BulletItem(GunModElements instance) {
+		super(instance, 9);
+	}
+
+	@Override
+	public void initElements() {
+		elements.items.add(() -> new Item(new Item.Properties().func_200916_a(BulletsItemGroup.tab)).setRegistryName("bullet"));
+	}
+}

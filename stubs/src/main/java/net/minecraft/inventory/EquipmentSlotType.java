@@ -1,0 +1,17 @@
+// Stand-in for the host (Minecraft 1.16.5): the equipment slots, each with its index among the
+// hands or among the armour slots.
+package net.minecraft.inventory;
+
+public enum EquipmentSlotType {
+	MAINHAND(0), OFFHAND(1), FEET(0), LEGS(1), CHEST(2), HEAD(3);
+
+	private final int index;
+
+	EquipmentSlotType(int index) {
+		this.index = index;
+	}
+
+	public int func_188454_b() {
+		return index;
+	}
+}
