@@ -25,7 +25,6 @@ public abstract class Entity {
 	private Vector3d motion = Vector3d.ZERO;
 	private int fireTicks;
 	private boolean removed;
-	private boolean silent;
 	private Entity vehicle;
 	private final List<Entity> passengers = new ArrayList<>();
 
@@ -113,12 +112,10 @@ public abstract class Entity {
 		return fireTicks > 0;
 	}
 
+	/**
+	 * Silences the entity's own sounds; the stand-in's entities make none.
+	 */
 	public void func_174810_b(boolean silent) {
-		this.silent = silent;
-	}
-
-	public boolean isSilent() {
-		return silent;
 	}
 
 	public void func_70106_y() {

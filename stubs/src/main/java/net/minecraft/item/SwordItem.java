@@ -1,5 +1,6 @@
 // Stand-in for the host (Minecraft 1.16.5): a sword of a tier. Its uses come from the tier, its
-// attack damage is the sword's own plus the tier's, and each hit costs the stack one.
+// attack damage is the sword's own plus the tier's, and each hit costs the stack one. The
+// stand-in has no attack cooldown, so the attack speed changes nothing.
 package net.minecraft.item;
 
 import net.minecraft.entity.LivingEntity;
@@ -8,21 +9,15 @@ import net.minecraft.util.Hand;
 public class SwordItem extends Item {
 	private final IItemTier tier;
 	private final float attackDamage;
-	private final float attackSpeed;
 
 	public SwordItem(IItemTier tier, int attackDamage, float attackSpeed, Properties properties) {
 		super(properties.defaultMaxDamage(tier.func_200926_a()));
 		this.tier = tier;
 		this.attackDamage = attackDamage + tier.func_200929_c();
-		this.attackSpeed = attackSpeed;
 	}
 
 	public float getAttackDamage() {
 		return attackDamage;
-	}
-
-	public float getAttackSpeed() {
-		return attackSpeed;
 	}
 
 	@Override
