@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -28,7 +29,7 @@ class LoadingTest {
 	private static final MinecraftServer SERVER = Game.SERVER;
 
 	private static List<String> ours(Iterable<? extends ForgeRegistryEntry<?>> entries) {
-		List<String> names = new java.util.ArrayList<>();
+		List<String> names = new ArrayList<>();
 		for (ForgeRegistryEntry<?> entry : entries)
 			if (entry.getRegistryName().func_110624_b().equals("gun"))
 				names.add(entry.getRegistryName().func_110623_a());
