@@ -2,6 +2,6 @@
 package net.minecraft.item;
 
 public class Items {
-	public static final Item field_151042_j = new Item(new Item.Properties().func_200916_a(ItemGroup.field_78040_i)).setRegistryName("minecraft:iron_ingot");
-	public static final Item field_191525_da = new Item(new Item.Properties().func_200916_a(ItemGroup.field_78040_i)).setRegistryName("minecraft:iron_nugget");
+	public static final Item field_151042_j = new Item(new Item.Properties()).setRegistryName("minecraft:iron_ingot");
+	public static final Item field_191525_da = new Item(new Item.Properties()).setRegistryName("minecraft:iron_nugget");
 }
