@@ -92,13 +92,13 @@ public class DR637Item extends GunModElements.ModElement {
 				entity.func_226278_cu_();
 				entity.func_226281_cx_();
 				// Ammo matches by item only; count, damage and tags are ignored.
-				ItemStack stack = ShootableItem.func_220005_a(entity, e -> e.func_77973_b() == new ItemStack(ExtremePoweredEnergyItem.block, (int) (1)).func_77973_b());
+				ItemStack stack = ShootableItem.func_220005_a(entity, e -> e.func_77973_b() == new ItemStack(ExtremePoweredEnergyItem.block, 1).func_77973_b());
 				// If the first lookup returns the sentinel, the main inventory is scanned in slot
 				// order and the first match wins.
 				if (stack == ItemStack.field_190927_a) {
 					for (int i = 0; i < entity.field_71071_by.field_70462_a.size(); i++) {
 						ItemStack teststack = entity.field_71071_by.field_70462_a.get(i);
-						if (teststack != null && teststack.func_77973_b() == new ItemStack(ExtremePoweredEnergyItem.block, (int) (1)).func_77973_b()) {
+						if (teststack != null && teststack.func_77973_b() == new ItemStack(ExtremePoweredEnergyItem.block, 1).func_77973_b()) {
 							stack = teststack;
 							break;
 						}
@@ -115,7 +115,7 @@ public class DR637Item extends GunModElements.ModElement {
 					} else {
 						// Damageable ammo is spent only when func_96631_a returns true; otherwise
 						// one is taken from the count. An emptied stack is removed.
-						if (new ItemStack(ExtremePoweredEnergyItem.block, (int) (1)).func_77984_f()) {
+						if (new ItemStack(ExtremePoweredEnergyItem.block, 1).func_77984_f()) {
 							if (stack.func_96631_a(1, field_77697_d, entity)) {
 								stack.func_190918_g(1);
 								stack.func_196085_b(0);
@@ -162,12 +162,12 @@ public class DR637Item extends GunModElements.ModElement {
 		@OnlyIn(Dist.CLIENT)
 		@Override
 		public ItemStack func_184543_l() {
-			return new ItemStack(AsdfadsfItem.block, (int) (1));
+			return new ItemStack(AsdfadsfItem.block, 1);
 		}
 
 		@Override
 		protected ItemStack func_184550_j() {
-			return new ItemStack(ExtremePoweredEnergyItem.block, (int) (1));
+			return new ItemStack(ExtremePoweredEnergyItem.block, 1);
 		}
 
 		@Override
@@ -206,8 +206,8 @@ public class DR637Item extends GunModElements.ModElement {
 		double x = entity.func_226277_ct_();
 		double y = entity.func_226278_cu_();
 		double z = entity.func_226281_cx_();
-		world.func_184148_a((PlayerEntity) null, x, y, z,
-				(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:lasershot")), SoundCategory.PLAYERS, 1,
+		world.func_184148_a(null, x, y, z,
+				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:lasershot")), SoundCategory.PLAYERS, 1,
 				1f / (random.nextFloat() * 0.5f + 1) + (power / 2));
 		return entityarrow;
 	}
@@ -220,7 +220,7 @@ public class DR637Item extends GunModElements.ModElement {
 		ArrowCustomEntity entityarrow = new ArrowCustomEntity(arrow, entity, entity.field_70170_p);
 		// Aims 1.1 below the target's y plus func_70047_e(), rising 0.2 per unit of horizontal
 		// distance; 10 blocks adds 2.
-		double d0 = target.func_226278_cu_() + (double) target.func_70047_e() - 1.1;
+		double d0 = target.func_226278_cu_() + target.func_70047_e() - 1.1;
 		double d1 = target.func_226277_ct_() - entity.func_226277_ct_();
 		double d2 = d0 - entityarrow.func_226278_cu_();
 		double d3 = target.func_226281_cx_() - entity.func_226281_cx_();
@@ -234,8 +234,8 @@ public class DR637Item extends GunModElements.ModElement {
 		double x = entity.func_226277_ct_();
 		double y = entity.func_226278_cu_();
 		double z = entity.func_226281_cx_();
-		entity.field_70170_p.func_184148_a((PlayerEntity) null, x, y, z,
-				(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:lasershot")), SoundCategory.PLAYERS, 1,
+		entity.field_70170_p.func_184148_a(null, x, y, z,
+				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:lasershot")), SoundCategory.PLAYERS, 1,
 				1f / (new Random().nextFloat() * 0.5f + 1));
 		return entityarrow;
 	}

@@ -60,7 +60,7 @@ public class EnergySwordItem extends GunModElements.ModElement {
 			}
 
 			public Ingredient func_200924_f() {
-				return Ingredient.func_193369_a(new ItemStack(PureEnergyItem.block, (int) (1)));
+				return Ingredient.func_193369_a(new ItemStack(PureEnergyItem.block, 1));
 			}
 		}, 3, -1f, new Item.Properties().func_200916_a(OtherItemGroup.tab).func_234689_a_()) {
 			@Override

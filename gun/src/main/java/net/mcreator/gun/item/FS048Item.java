@@ -23,7 +23,6 @@ import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
@@ -94,11 +93,11 @@ public class FS048Item extends GunModElements.ModElement {
 				double z = entity.func_226281_cx_();
 				// The helper checks held items first. If it finds nothing, the main inventory is
 				// scanned in slot order and the first energy pack is taken.
-				ItemStack stack = ShootableItem.func_220005_a(entity, e -> e.func_77973_b() == (new ItemStack(EnergyPackItem.block, (int) (1))).func_77973_b());
+				ItemStack stack = ShootableItem.func_220005_a(entity, e -> e.func_77973_b() == (new ItemStack(EnergyPackItem.block, 1)).func_77973_b());
 				if (stack == ItemStack.field_190927_a) {
 					for (int i = 0; i < entity.field_71071_by.field_70462_a.size(); i++) {
 						ItemStack teststack = entity.field_71071_by.field_70462_a.get(i);
-						if (teststack != null && teststack.func_77973_b() == (new ItemStack(EnergyPackItem.block, (int) (1))).func_77973_b()) {
+						if (teststack != null && teststack.func_77973_b() == (new ItemStack(EnergyPackItem.block, 1)).func_77973_b()) {
 							stack = teststack;
 							break;
 						}
@@ -116,7 +115,7 @@ public class FS048Item extends GunModElements.ModElement {
 						// A damageable pack loses 1 durability per shot. Only when it breaks is
 						// one item used and durability reset for the next item. Otherwise one item
 						// is used per shot.
-						if ((new ItemStack(EnergyPackItem.block, (int) (1))).func_77984_f()) {
+						if ((new ItemStack(EnergyPackItem.block, 1)).func_77984_f()) {
 							if (stack.func_96631_a(1, field_77697_d, entity)) {
 								stack.func_190918_g(1);
 								stack.func_196085_b(0);
@@ -163,12 +162,12 @@ public class FS048Item extends GunModElements.ModElement {
 		@Override
 		public ItemStack func_184543_l() {
 			// In flight it looks like AdItem, while a pickup would yield an energy pack.
-			return new ItemStack(AdItem.block, (int) (1));
+			return new ItemStack(AdItem.block, 1);
 		}
 
 		@Override
 		protected ItemStack func_184550_j() {
-			return new ItemStack(EnergyPackItem.block, (int) (1));
+			return new ItemStack(EnergyPackItem.block, 1);
 		}
 
 		@Override
@@ -210,9 +209,9 @@ public class FS048Item extends GunModElements.ModElement {
 		double z = entity.func_226281_cx_();
 		// A null player means everyone nearby hears it, shooter included. Pitch is
 		// 1/(r*0.5+1)+power/2 with r in [0,1). For power 4 that gives 2.67 to 3.0.
-		world.func_184148_a((PlayerEntity) null, x, y, z,
-				(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:lasershot")), SoundCategory.PLAYERS, (float) 1,
-				(float) (1 / (random.nextFloat() * 0.5f + 1) + (power / 2)));
+		world.func_184148_a(null, x, y, z,
+				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:lasershot")), SoundCategory.PLAYERS, 1,
+				1 / (random.nextFloat() * 0.5f + 1) + (power / 2));
 		return entityarrow;
 	}
 
@@ -230,7 +229,7 @@ public class FS048Item extends GunModElements.ModElement {
 		double dz = z - entity.func_226281_cx_();
 		// aim slightly higher the farther away the target is
 		entityarrow.func_70186_c(dx, y - entityarrow.func_226278_cu_() + MathHelper.func_76133_a(dx * dx + dz * dz) * 0.2f, dz,
-				(float) 8.0, (float) 12.0);
+				8, 12);
 		entityarrow.func_174810_b(true);
 		entityarrow.func_70239_b(3.0);
 		entityarrow.func_70240_a(2);
@@ -240,9 +239,9 @@ public class FS048Item extends GunModElements.ModElement {
 		double x0 = entity.func_226277_ct_();
 		double y0 = entity.func_226278_cu_();
 		double z0 = entity.func_226281_cx_();
-		entity.field_70170_p.func_184148_a((PlayerEntity) null, x0, y0, z0,
-				(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:lasershot")), SoundCategory.PLAYERS, (float) 1,
-				(float) 1 / (new Random().nextFloat() * 0.5f + 1));
+		entity.field_70170_p.func_184148_a(null, x0, y0, z0,
+				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:lasershot")), SoundCategory.PLAYERS, 1,
+				1 / (new Random().nextFloat() * 0.5f + 1));
 		return entityarrow;
 	}
 }

@@ -27,7 +27,6 @@ import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
@@ -53,7 +52,7 @@ public class HandgunItem extends GunModElements.ModElement {
 	 * Built once at class load and shared: initElements registers it, HandgunRenderer draws it,
 	 * and every shot spawns it. Velocity and position updates go out every tick.
 	 */
-	public static final EntityType arrow = (EntityType) EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new,
+	public static final EntityType arrow = EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new,
 			EntityClassification.MISC).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1)
 					.setCustomClientFactory(ArrowCustomEntity::new).func_220321_a(0.5f, 0.5f).func_206830_a("entitybullethandgun")
 					.setRegistryName("entitybullethandgun");
@@ -110,11 +109,11 @@ public class HandgunItem extends GunModElements.ModElement {
 				double z = entity.func_226281_cx_();
 				// The ShootableItem lookup comes first. The main inventory scan below runs only if
 				// it returned ItemStack.field_190927_a.
-				ItemStack stack = ShootableItem.func_220005_a(entity, e -> e.func_77973_b() == new ItemStack(BulletItem.block, (int) (1)).func_77973_b());
+				ItemStack stack = ShootableItem.func_220005_a(entity, e -> e.func_77973_b() == new ItemStack(BulletItem.block, 1).func_77973_b());
 				if (stack == ItemStack.field_190927_a) {
 					for (int i = 0; i < entity.field_71071_by.field_70462_a.size(); i++) {
 						ItemStack teststack = entity.field_71071_by.field_70462_a.get(i);
-						if (teststack != null && teststack.func_77973_b() == new ItemStack(BulletItem.block, (int) (1)).func_77973_b()) {
+						if (teststack != null && teststack.func_77973_b() == new ItemStack(BulletItem.block, 1).func_77973_b()) {
 							stack = teststack;
 							break;
 						}
@@ -123,16 +122,16 @@ public class HandgunItem extends GunModElements.ModElement {
 				// With entity.field_71075_bZ.field_75098_d set, the shot fires without ammo and
 				// nothing is taken from the inventory.
 				if (entity.field_71075_bZ.field_75098_d || stack != ItemStack.field_190927_a) {
-					ArrowCustomEntity entityarrow = shoot(world, entity, field_77697_d, 4f, 0.75, (int) 3);
+					ArrowCustomEntity entityarrow = shoot(world, entity, field_77697_d, 4f, 0.75, 3);
 					// Costs the gun stack 1 per shot; the callback receives the hand in use.
-					itemstack.func_222118_a((int) 1, entity, e -> e.func_213334_d(entity.func_184600_cs()));
+					itemstack.func_222118_a(1, entity, e -> e.func_213334_d(entity.func_184600_cs()));
 					if (entity.field_71075_bZ.field_75098_d) {
 						entityarrow.field_70251_a = AbstractArrowEntity.PickupStatus.CREATIVE_ONLY;
 					} else {
 						// If a BulletItem stack reports func_77984_f, a bullet is taken only when
 						// func_96631_a returns true; otherwise one is always taken. Emptied stacks
 						// are removed from the inventory.
-						if (new ItemStack(BulletItem.block, (int) (1)).func_77984_f()) {
+						if (new ItemStack(BulletItem.block, 1).func_77984_f()) {
 							if (stack.func_96631_a(1, field_77697_d, entity)) {
 								stack.func_190918_g(1);
 								stack.func_196085_b(0);
@@ -190,12 +189,12 @@ public class HandgunItem extends GunModElements.ModElement {
 		@OnlyIn(Dist.CLIENT)
 		@Override
 		public ItemStack func_184543_l() {
-			return new ItemStack(Blocks.field_150340_R, (int) (1));
+			return new ItemStack(Blocks.field_150340_R, 1);
 		}
 
 		@Override
 		protected ItemStack func_184550_j() {
-			return new ItemStack(BulletItem.block, (int) (1));
+			return new ItemStack(BulletItem.block, 1);
 		}
 
 		@Override
@@ -238,9 +237,9 @@ public class HandgunItem extends GunModElements.ModElement {
 		double z = entity.func_226281_cx_();
 		// Pitch is 1 / (r * 0.5 + 1) + power / 2, with r in [0, 1). For power 4 it lies in (2.67,
 		// 3]. A null player means no listener is skipped.
-		world.func_184148_a((PlayerEntity) null, x, y, z, (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
-				.getValue(new ResourceLocation("entity.firework_rocket.large_blast_far")), SoundCategory.PLAYERS, (float) 1,
-				(float) (1 / (random.nextFloat() * 0.5f + 1) + (power / 2)));
+		world.func_184148_a(null, x, y, z, ForgeRegistries.SOUND_EVENTS
+				.getValue(new ResourceLocation("entity.firework_rocket.large_blast_far")), SoundCategory.PLAYERS, 1,
+				1 / (random.nextFloat() * 0.5f + 1) + (power / 2));
 		return entityarrow;
 	}
 
@@ -255,16 +254,16 @@ public class HandgunItem extends GunModElements.ModElement {
 		entityarrow.func_70186_c(d1, d0 - entityarrow.func_226278_cu_() + (double) MathHelper.func_76133_a(d1 * d1 + d3 * d3) * 0.2F, d3, 8, 12.0F);
 		entityarrow.func_174810_b(true);
 		entityarrow.func_70239_b(0.75);
-		entityarrow.func_70240_a((int) 3);
+		entityarrow.func_70240_a(3);
 		entityarrow.func_70243_d(true);
 		entity.field_70170_p.func_217376_c(entityarrow);
 		double x = entity.func_226277_ct_();
 		double y = entity.func_226278_cu_();
 		double z = entity.func_226281_cx_();
 		// There is no power term here, so pitch lies in (0.67, 1].
-		entity.field_70170_p.func_184148_a((PlayerEntity) null, x, y, z, (net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
-				.getValue(new ResourceLocation("entity.firework_rocket.large_blast_far")), SoundCategory.PLAYERS, (float) 1,
-				(float) (1 / (new Random().nextFloat() * 0.5f + 1)));
+		entity.field_70170_p.func_184148_a(null, x, y, z, ForgeRegistries.SOUND_EVENTS
+				.getValue(new ResourceLocation("entity.firework_rocket.large_blast_far")), SoundCategory.PLAYERS, 1,
+				1 / (new Random().nextFloat() * 0.5f + 1));
 		return entityarrow;
 	}
 }

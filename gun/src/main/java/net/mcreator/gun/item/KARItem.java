@@ -30,7 +30,6 @@ import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
@@ -53,7 +52,7 @@ public class KARItem extends GunModElements.ModElement {
 	 * All KAR shots share this one entity type: 0.5 by 0.5, tracked to range 64, with velocity
 	 * updates every tick. The client builds it through the packet constructor.
 	 */
-	public static final EntityType arrow = (EntityType<ArrowCustomEntity>) EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
+	public static final EntityType arrow = EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
 			.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1).setCustomClientFactory(ArrowCustomEntity::new).func_220321_a(0.5f, 0.5f)
 			.func_206830_a("entitybulletkar").setRegistryName("entitybulletkar");
 	public KARItem(GunModElements instance) {
@@ -109,13 +108,13 @@ public class KARItem extends GunModElements.ModElement {
 				ServerPlayerEntity player = (ServerPlayerEntity) entity;
 				// Looks for ARBulletItem ammo through func_220005_a first. If that yields nothing,
 				// it scans field_70462_a slot by slot and takes the first match.
-				ItemStack stack = ShootableItem.func_220005_a(player, entityLiving -> entityLiving.func_77973_b() == new ItemStack(ARBulletItem.block, (int) (1)).func_77973_b());
+				ItemStack stack = ShootableItem.func_220005_a(player, entityLiving -> entityLiving.func_77973_b() == new ItemStack(ARBulletItem.block, 1).func_77973_b());
 				// This is an identity check against the field_190927_a constant, so only that
 				// exact instance counts as no ammo.
 				if (stack == ItemStack.field_190927_a) {
 					for (int i = 0; i < player.field_71071_by.field_70462_a.size(); i++) {
 						ItemStack teststack = player.field_71071_by.field_70462_a.get(i);
-						if (teststack != null && teststack.func_77973_b() == new ItemStack(ARBulletItem.block, (int) (1)).func_77973_b()) {
+						if (teststack != null && teststack.func_77973_b() == new ItemStack(ARBulletItem.block, 1).func_77973_b()) {
 							stack = teststack;
 							break;
 						}
@@ -133,7 +132,7 @@ public class KARItem extends GunModElements.ModElement {
 					// CREATIVE_ONLY pickup.
 					if (player.field_71075_bZ.field_75098_d)
 						entityarrow.field_70251_a = AbstractArrowEntity.PickupStatus.CREATIVE_ONLY;
-					else if (new ItemStack(ARBulletItem.block, (int) (1)).func_77984_f()) {
+					else if (new ItemStack(ARBulletItem.block, 1).func_77984_f()) {
 						// For ammo where func_77984_f is true, a round is removed only when
 						// func_96631_a returns true. The stack's next item then restarts at
 						// func_196085_b(0).
@@ -184,11 +183,11 @@ public class KARItem extends GunModElements.ModElement {
 
 		@OnlyIn(Dist.CLIENT)
 		public ItemStack func_184543_l() {
-			return new ItemStack(ARBulletItem.block, (int) (1));
+			return new ItemStack(ARBulletItem.block, 1);
 		}
 
 		protected ItemStack func_184550_j() {
-			return new ItemStack(ARBulletItem.block, (int) (1));
+			return new ItemStack(ARBulletItem.block, 1);
 		}
 
 		@Override
@@ -226,8 +225,8 @@ public class KARItem extends GunModElements.ModElement {
 		double d0 = entity.func_226277_ct_();
 		double d1 = entity.func_226278_cu_();
 		double d2 = entity.func_226281_cx_();
-		world.func_184148_a((PlayerEntity) null, d0, d1, d2,
-				(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:arshot")), SoundCategory.PLAYERS, 1, 1 / (random.nextFloat() * 0.5F + 1) + (power / 2));
+		world.func_184148_a(null, d0, d1, d2,
+				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:arshot")), SoundCategory.PLAYERS, 1, 1 / (random.nextFloat() * 0.5F + 1) + (power / 2));
 		return entityarrow;
 	}
 
@@ -242,15 +241,15 @@ public class KARItem extends GunModElements.ModElement {
 		// inaccuracy is 12.
 		entityarrow.func_70186_c(dx, dy - entityarrow.func_226278_cu_() + MathHelper.func_76133_a(dx * dx + dz * dz) * (double) 0.2F, dz, 20, 12.0F);
 		entityarrow.func_174810_b(true);
-		entityarrow.func_70239_b((double) (2));
+		entityarrow.func_70239_b(2);
 		entityarrow.func_70240_a(5);
 		entityarrow.func_70243_d(false);
 		entity.field_70170_p.func_217376_c(entityarrow);
 		double d0 = entity.func_226277_ct_();
 		double d1 = entity.func_226278_cu_();
 		double d2 = entity.func_226281_cx_();
-		entity.field_70170_p.func_184148_a((PlayerEntity) null, d0, d1, d2,
-				(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:arshot")), SoundCategory.PLAYERS, 1, 1 / (new Random().nextFloat() * 0.5F + 1));
+		entity.field_70170_p.func_184148_a(null, d0, d1, d2,
+				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:arshot")), SoundCategory.PLAYERS, 1, 1 / (new Random().nextFloat() * 0.5F + 1));
 		return entityarrow;
 	}
 }

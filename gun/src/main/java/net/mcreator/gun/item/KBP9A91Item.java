@@ -26,7 +26,6 @@ import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
@@ -51,7 +50,7 @@ public class KBP9A91Item extends GunModElements.ModElement {
 	 * Has its own entity type, distinct from the KAR one, with the same size, tracking range and
 	 * update interval.
 	 */
-	public static final EntityType arrow = (EntityType<ArrowCustomEntity>) EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
+	public static final EntityType arrow = EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new, EntityClassification.MISC)
 			.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1).setCustomClientFactory(ArrowCustomEntity::new).func_220321_a(0.5f, 0.5f)
 			.func_206830_a("entitybulletkbp_9_a_91").setRegistryName("entitybulletkbp_9_a_91");
 	public KBP9A91Item(GunModElements instance) {
@@ -97,11 +96,11 @@ public class KBP9A91Item extends GunModElements.ModElement {
 				ServerPlayerEntity player = (ServerPlayerEntity) entity;
 				// Ammo is PistolBulletItem. If func_220005_a returns the field_190927_a instance,
 				// the fallback scan takes the first matching field_70462_a slot.
-				ItemStack stack = ShootableItem.func_220005_a(player, entityLiving -> entityLiving.func_77973_b() == new ItemStack(PistolBulletItem.block, (int) (1)).func_77973_b());
+				ItemStack stack = ShootableItem.func_220005_a(player, entityLiving -> entityLiving.func_77973_b() == new ItemStack(PistolBulletItem.block, 1).func_77973_b());
 				if (stack == ItemStack.field_190927_a) {
 					for (int i = 0; i < player.field_71071_by.field_70462_a.size(); i++) {
 						ItemStack teststack = player.field_71071_by.field_70462_a.get(i);
-						if (teststack != null && teststack.func_77973_b() == new ItemStack(PistolBulletItem.block, (int) (1)).func_77973_b()) {
+						if (teststack != null && teststack.func_77973_b() == new ItemStack(PistolBulletItem.block, 1).func_77973_b()) {
 							stack = teststack;
 							break;
 						}
@@ -117,7 +116,7 @@ public class KBP9A91Item extends GunModElements.ModElement {
 					itemstack.func_222118_a(1, player, ep -> ep.func_213334_d(player.func_184600_cs()));
 					if (player.field_71075_bZ.field_75098_d)
 						entityarrow.field_70251_a = AbstractArrowEntity.PickupStatus.CREATIVE_ONLY;
-					else if (new ItemStack(PistolBulletItem.block, (int) (1)).func_77984_f()) {
+					else if (new ItemStack(PistolBulletItem.block, 1).func_77984_f()) {
 						// For ammo where func_77984_f is true, one round is used only when
 						// func_96631_a returns true, and the new top item restarts at 0.
 						if (stack.func_96631_a(1, field_77697_d, player)) {
@@ -168,11 +167,11 @@ public class KBP9A91Item extends GunModElements.ModElement {
 		public ItemStack func_184543_l() {
 			// Unlike func_184550_j, this returns Items.field_191525_da rather than
 			// PistolBulletItem.
-			return new ItemStack(Items.field_191525_da, (int) (1));
+			return new ItemStack(Items.field_191525_da, 1);
 		}
 
 		protected ItemStack func_184550_j() {
-			return new ItemStack(PistolBulletItem.block, (int) (1));
+			return new ItemStack(PistolBulletItem.block, 1);
 		}
 
 		@Override
@@ -208,8 +207,8 @@ public class KBP9A91Item extends GunModElements.ModElement {
 		double d0 = entity.func_226277_ct_();
 		double d1 = entity.func_226278_cu_();
 		double d2 = entity.func_226281_cx_();
-		world.func_184148_a((PlayerEntity) null, d0, d1, d2,
-				(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:pistolshot")), SoundCategory.PLAYERS, 1, 1 / (random.nextFloat() * 0.5F + 1) + (power / 2));
+		world.func_184148_a(null, d0, d1, d2,
+				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:pistolshot")), SoundCategory.PLAYERS, 1, 1 / (random.nextFloat() * 0.5F + 1) + (power / 2));
 		return entityarrow;
 	}
 
@@ -223,15 +222,15 @@ public class KBP9A91Item extends GunModElements.ModElement {
 		// 12.
 		entityarrow.func_70186_c(dx, dy - entityarrow.func_226278_cu_() + MathHelper.func_76133_a(dx * dx + dz * dz) * (double) 0.2F, dz, 14, 12.0F);
 		entityarrow.func_174810_b(true);
-		entityarrow.func_70239_b((double) (4));
+		entityarrow.func_70239_b(4);
 		entityarrow.func_70240_a(1);
 		entityarrow.func_70243_d(false);
 		entity.field_70170_p.func_217376_c(entityarrow);
 		double d0 = entity.func_226277_ct_();
 		double d1 = entity.func_226278_cu_();
 		double d2 = entity.func_226281_cx_();
-		entity.field_70170_p.func_184148_a((PlayerEntity) null, d0, d1, d2,
-				(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:pistolshot")), SoundCategory.PLAYERS, 1, 1 / (new Random().nextFloat() * 0.5F + 1));
+		entity.field_70170_p.func_184148_a(null, d0, d1, d2,
+				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:pistolshot")), SoundCategory.PLAYERS, 1, 1 / (new Random().nextFloat() * 0.5F + 1));
 		return entityarrow;
 	}
 }

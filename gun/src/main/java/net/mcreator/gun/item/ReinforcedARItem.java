@@ -25,7 +25,6 @@ import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
@@ -95,13 +94,13 @@ public class ReinforcedARItem extends GunModElements.ModElement {
 				double z = entity.func_226281_cx_();
 				// Ammo is first looked up through ShootableItem.func_220005_a. A new ItemStack is
 				// built only so its item can be compared by identity.
-				ItemStack stack = ShootableItem.func_220005_a(entity, e -> e.func_77973_b() == new ItemStack(ARBulletItem.block, (int) (1)).func_77973_b());
+				ItemStack stack = ShootableItem.func_220005_a(entity, e -> e.func_77973_b() == new ItemStack(ARBulletItem.block, 1).func_77973_b());
 				// As a fallback, the field_70462_a list is scanned in index order and the first
 				// ARBulletItem stack found is used. Null entries are skipped.
 				if (stack == ItemStack.field_190927_a) {
 					for (int i = 0; i < entity.field_71071_by.field_70462_a.size(); i++) {
 						ItemStack teststack = entity.field_71071_by.field_70462_a.get(i);
-						if (teststack != null && teststack.func_77973_b() == new ItemStack(ARBulletItem.block, (int) (1)).func_77973_b()) {
+						if (teststack != null && teststack.func_77973_b() == new ItemStack(ARBulletItem.block, 1).func_77973_b()) {
 							stack = teststack;
 							break;
 						}
@@ -122,7 +121,7 @@ public class ReinforcedARItem extends GunModElements.ModElement {
 					} else {
 						// If the ammo item satisfies func_77984_f, a unit is taken only when
 						// func_96631_a returns true. Otherwise every shot takes one unit.
-						if (new ItemStack(ARBulletItem.block, (int) (1)).func_77984_f()) {
+						if (new ItemStack(ARBulletItem.block, 1).func_77984_f()) {
 							if (stack.func_96631_a(1, field_77697_d, entity)) {
 								stack.func_190918_g(1);
 								stack.func_196085_b(0);
@@ -176,12 +175,12 @@ public class ReinforcedARItem extends GunModElements.ModElement {
 		@OnlyIn(Dist.CLIENT)
 		@Override
 		public ItemStack func_184543_l() {
-			return new ItemStack(ARBulletItem.block, (int) (1));
+			return new ItemStack(ARBulletItem.block, 1);
 		}
 
 		@Override
 		protected ItemStack func_184550_j() {
-			return new ItemStack(ARBulletItem.block, (int) (1));
+			return new ItemStack(ARBulletItem.block, 1);
 		}
 
 		@Override
@@ -223,8 +222,8 @@ public class ReinforcedARItem extends GunModElements.ModElement {
 		double z = entity.func_226281_cx_();
 		// With no player given, no listener is left out. Pitch is 1 / (r * 0.5 + 1) + power / 2,
 		// with r in [0,1). For power 10 that is between about 5.67 and 6.
-		world.func_184148_a((PlayerEntity) null, x, y, z,
-				(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:arshot")), SoundCategory.PLAYERS, 1,
+		world.func_184148_a(null, x, y, z,
+				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:arshot")), SoundCategory.PLAYERS, 1,
 				1f / (random.nextFloat() * 0.5f + 1) + (power / 2));
 		return entityarrow;
 	}
@@ -244,15 +243,15 @@ public class ReinforcedARItem extends GunModElements.ModElement {
 		// by 2.
 		entityarrow.func_70186_c(d1, d2 + MathHelper.func_76133_a(d1 * d1 + d3 * d3) * (double) 0.2f, d3, 20f, 12f);
 		entityarrow.func_174810_b(true);
-		entityarrow.func_70239_b((double) 2);
+		entityarrow.func_70239_b(2);
 		entityarrow.func_70240_a(5);
 		entityarrow.func_70243_d(false);
 		entity.field_70170_p.func_217376_c(entityarrow);
 		double x = entity.func_226277_ct_();
 		double y = entity.func_226278_cu_();
 		double z = entity.func_226281_cx_();
-		entity.field_70170_p.func_184148_a((PlayerEntity) null, x, y, z,
-				(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:arshot")), SoundCategory.PLAYERS, 1,
+		entity.field_70170_p.func_184148_a(null, x, y, z,
+				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:arshot")), SoundCategory.PLAYERS, 1,
 				1f / (new Random().nextFloat() * 0.5f + 1));
 		return entityarrow;
 	}

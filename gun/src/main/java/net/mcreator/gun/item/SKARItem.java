@@ -51,7 +51,7 @@ public class SKARItem extends GunModElements.ModElement {
 	 * Shared by both shoot methods and by the packet constructor. Velocity updates with an update
 	 * interval of 1 resend motion to tracking clients every tick, within a tracking range of 64.
 	 */
-	public static final EntityType arrow = (EntityType) EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new,
+	public static final EntityType arrow = EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new,
 			EntityClassification.MISC).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1)
 			.setCustomClientFactory(ArrowCustomEntity::new).func_220321_a(0.5f, 0.5f).func_206830_a("entitybulletskar")
 			.setRegistryName("entitybulletskar");
@@ -123,13 +123,13 @@ public class SKARItem extends GunModElements.ModElement {
 				// Ammunition is matched by item only. If this lookup yields
 				// ItemStack.field_190927_a, the main inventory list is scanned and the first
 				// matching slot wins.
-				ItemStack stack = ShootableItem.func_220005_a(entity, e -> e.func_77973_b() == new ItemStack(ARBulletItem.block, (int) (1)).func_77973_b());
+				ItemStack stack = ShootableItem.func_220005_a(entity, e -> e.func_77973_b() == new ItemStack(ARBulletItem.block, 1).func_77973_b());
 				// This is a reference comparison, so only that exact instance counts as nothing
 				// found.
 				if (stack == ItemStack.field_190927_a) {
 					for (int i = 0; i < entity.field_71071_by.field_70462_a.size(); i++) {
 						ItemStack teststack = entity.field_71071_by.field_70462_a.get(i);
-						if (teststack != null && teststack.func_77973_b() == new ItemStack(ARBulletItem.block, (int) (1)).func_77973_b()) {
+						if (teststack != null && teststack.func_77973_b() == new ItemStack(ARBulletItem.block, 1).func_77973_b()) {
 							stack = teststack;
 							break;
 						}
@@ -140,11 +140,11 @@ public class SKARItem extends GunModElements.ModElement {
 				if (entity.field_71075_bZ.field_75098_d || stack != ItemStack.field_190927_a) {
 					// Power 15 is doubled inside shoot to a speed of 30, with damage 2 and
 					// knockback 2.
-					ArrowCustomEntity entityarrow = shoot(world, entity, field_77697_d, 15, 2, (int) 2);
+					ArrowCustomEntity entityarrow = shoot(world, entity, field_77697_d, 15, 2, 2);
 					itemstack.func_222118_a(1, entity, e -> e.func_213334_d(entity.func_184600_cs()));
 					if (entity.field_71075_bZ.field_75098_d) {
 						entityarrow.field_70251_a = AbstractArrowEntity.PickupStatus.CREATIVE_ONLY;
-					} else if (new ItemStack(ARBulletItem.block, (int) (1)).func_77984_f()) {
+					} else if (new ItemStack(ARBulletItem.block, 1).func_77984_f()) {
 						if (stack.func_96631_a(1, field_77697_d, entity)) {
 							stack.func_190918_g(1);
 							stack.func_196085_b(0);
@@ -202,12 +202,12 @@ public class SKARItem extends GunModElements.ModElement {
 
 		@OnlyIn(Dist.CLIENT)
 		public ItemStack func_184543_l() {
-			return new ItemStack(ARBulletItem.block, (int) (1));
+			return new ItemStack(ARBulletItem.block, 1);
 		}
 
 		@Override
 		protected ItemStack func_184550_j() {
-			return new ItemStack(ARBulletItem.block, (int) (1));
+			return new ItemStack(ARBulletItem.block, 1);
 		}
 
 		@Override
@@ -242,7 +242,7 @@ public class SKARItem extends GunModElements.ModElement {
 		entityarrow.func_70240_a(knockback);
 		world.func_217376_c(entityarrow);
 		world.func_184148_a(null, entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(),
-				(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:suppressedar")),
+				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:suppressedar")),
 				SoundCategory.PLAYERS, 1, 1 / (random.nextFloat() * 0.5f + 1) + (power / 2));
 		return entityarrow;
 	}
@@ -252,20 +252,20 @@ public class SKARItem extends GunModElements.ModElement {
 		// Aims at the target's y plus func_70047_e() minus 1.1. The vertical component also gets
 		// 0.2 times func_76133_a of the squared horizontal offset; offsets of 3 and 4 give a
 		// squared value of 25.
-		double d0 = target.func_226278_cu_() + (double) target.func_70047_e() - 1.1;
+		double d0 = target.func_226278_cu_() + target.func_70047_e() - 1.1;
 		double d1 = target.func_226277_ct_() - entity.func_226277_ct_();
 		double d3 = target.func_226281_cx_() - entity.func_226281_cx_();
 		// Speed 30 matches the player shot's 15*2. This call passes 12 in the last slot, where the
 		// player shot passes 0.
-		entityarrow.func_70186_c(d1, d0 - entityarrow.func_226278_cu_() + (double) MathHelper.func_76133_a(d1 * d1 + d3 * d3) * 0.2F, d3, (float) 30, (float) 12);
+		entityarrow.func_70186_c(d1, d0 - entityarrow.func_226278_cu_() + (double) MathHelper.func_76133_a(d1 * d1 + d3 * d3) * 0.2F, d3, 30, 12);
 		entityarrow.func_174810_b(true);
-		entityarrow.func_70239_b((double) 2);
+		entityarrow.func_70239_b(2);
 		entityarrow.func_70240_a(2);
 		entityarrow.func_70243_d(false);
 		entity.field_70170_p.func_217376_c(entityarrow);
 		// There is no power term here, so the pitch stays in (0.667, 1].
 		entity.field_70170_p.func_184148_a(null, entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(),
-				(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:suppressedar")),
+				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:suppressedar")),
 				SoundCategory.PLAYERS, 1, 1 / (new Random().nextFloat() * 0.5f + 1));
 		return entityarrow;
 	}

@@ -24,7 +24,6 @@ import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
@@ -104,18 +103,18 @@ public class SMG3dItem extends GunModElements.ModElement {
 			World world = entityLiving.field_70170_p;
 			if (!world.field_72995_K && entityLiving instanceof ServerPlayerEntity) {
 				ServerPlayerEntity entity = (ServerPlayerEntity) entityLiving;
-				double posX = (double) entity.func_226277_ct_();
-				double posY = (double) entity.func_226278_cu_();
-				double posZ = (double) entity.func_226281_cx_();
+				double posX = entity.func_226277_ct_();
+				double posY = entity.func_226278_cu_();
+				double posZ = entity.func_226281_cx_();
 				// Quick-slot lookup first. If it returns the empty stack, fall back to the first
 				// matching stack in the main inventory. Items are compared by identity with ==.
 				ItemStack stack = ShootableItem.func_220005_a(entity,
-						i -> i.func_77973_b() == new ItemStack(PistolBulletItem.block, (int) (1)).func_77973_b());
+						i -> i.func_77973_b() == new ItemStack(PistolBulletItem.block, 1).func_77973_b());
 				if (stack == ItemStack.field_190927_a) {
 					for (int i = 0; i < entity.field_71071_by.field_70462_a.size(); i++) {
 						ItemStack teststack = entity.field_71071_by.field_70462_a.get(i);
 						if (teststack != null
-								&& teststack.func_77973_b() == new ItemStack(PistolBulletItem.block, (int) (1)).func_77973_b()) {
+								&& teststack.func_77973_b() == new ItemStack(PistolBulletItem.block, 1).func_77973_b()) {
 							stack = teststack;
 							break;
 						}
@@ -135,8 +134,8 @@ public class SMG3dItem extends GunModElements.ModElement {
 						{
 							// The ammo item decides the path. Both paths remove one round and take
 							// the stack out of the inventory once it is empty.
-							if ((new ItemStack(PistolBulletItem.block, (int) (1))).func_77984_f()) {
-								if (stack.func_96631_a((int) 1, field_77697_d, entity)) {
+							if ((new ItemStack(PistolBulletItem.block, 1)).func_77984_f()) {
+								if (stack.func_96631_a(1, field_77697_d, entity)) {
 									stack.func_190918_g(1);
 									stack.func_196085_b(0);
 									if (stack.func_190926_b()) {
@@ -192,7 +191,7 @@ public class SMG3dItem extends GunModElements.ModElement {
 
 		@OnlyIn(Dist.CLIENT)
 		public ItemStack func_184543_l() {
-			return new ItemStack(PistolBulletItem.block, (int) (1));
+			return new ItemStack(PistolBulletItem.block, 1);
 		}
 
 		/**
@@ -200,7 +199,7 @@ public class SMG3dItem extends GunModElements.ModElement {
 		 */
 		@Override
 		protected ItemStack func_184550_j() {
-			return new ItemStack(PistolBulletItem.block, (int) (1));
+			return new ItemStack(PistolBulletItem.block, 1);
 		}
 
 		@Override
@@ -239,10 +238,10 @@ public class SMG3dItem extends GunModElements.ModElement {
 		double x = entity.func_226277_ct_();
 		double y = entity.func_226278_cu_();
 		double z = entity.func_226281_cx_();
-		world.func_184148_a((PlayerEntity) null, x, y, z,
-				(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
+		world.func_184148_a(null, x, y, z,
+				ForgeRegistries.SOUND_EVENTS
 						.getValue(new ResourceLocation("gun:pistolshot")),
-				SoundCategory.PLAYERS, 1, (float) (1 / (random.nextFloat() * 0.5f + 1) + (power / 2)));
+				SoundCategory.PLAYERS, 1, 1 / (random.nextFloat() * 0.5f + 1) + (power / 2));
 		return entityarrow;
 	}
 
@@ -255,7 +254,7 @@ public class SMG3dItem extends GunModElements.ModElement {
 		double dx = target.func_226277_ct_() - entity.func_226277_ct_();
 		// Aim point is 1.1 below the target's top value. The projectile's own y is subtracted in
 		// the call below.
-		double dy = target.func_226278_cu_() + (double) target.func_70047_e() - (double) 1.1;
+		double dy = target.func_226278_cu_() + target.func_70047_e() - 1.1;
 		double dz = target.func_226281_cx_() - entity.func_226281_cx_();
 		// Lifts the aim by 0.2 per block of horizontal distance, so with dx 3 and dz 4 it rises by
 		// 1.0.
@@ -269,10 +268,10 @@ public class SMG3dItem extends GunModElements.ModElement {
 		double x = entity.func_226277_ct_();
 		double y = entity.func_226278_cu_();
 		double z = entity.func_226281_cx_();
-		entity.field_70170_p.func_184148_a((PlayerEntity) null, x, y, z,
-				(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
+		entity.field_70170_p.func_184148_a(null, x, y, z,
+				ForgeRegistries.SOUND_EVENTS
 						.getValue(new ResourceLocation("gun:pistolshot")),
-				SoundCategory.PLAYERS, 1, (float) (1 / (new Random().nextFloat() * 0.5F + 1)));
+				SoundCategory.PLAYERS, 1, 1 / (new Random().nextFloat() * 0.5F + 1));
 		return entityarrow;
 	}
 

@@ -22,7 +22,6 @@ import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
@@ -91,18 +90,18 @@ public class ST940Item extends GunModElements.ModElement {
 			// Firing happens only for server players, at most one laser per held tick.
 			if (!world.field_72995_K && entityLiving instanceof ServerPlayerEntity) {
 				ServerPlayerEntity entity = (ServerPlayerEntity) entityLiving;
-				double posX = (double) entity.func_226277_ct_();
-				double posY = (double) entity.func_226278_cu_();
-				double posZ = (double) entity.func_226281_cx_();
+				double posX = entity.func_226277_ct_();
+				double posY = entity.func_226278_cu_();
+				double posZ = entity.func_226281_cx_();
 				// Quick-slot lookup first, then a scan of the main inventory for LaserItem. Items
 				// are compared with ==.
 				ItemStack stack = ShootableItem.func_220005_a(entity,
-						i -> i.func_77973_b() == new ItemStack(LaserItem.block, (int) (1)).func_77973_b());
+						i -> i.func_77973_b() == new ItemStack(LaserItem.block, 1).func_77973_b());
 				if (stack == ItemStack.field_190927_a) {
 					for (int i = 0; i < entity.field_71071_by.field_70462_a.size(); i++) {
 						ItemStack teststack = entity.field_71071_by.field_70462_a.get(i);
 						if (teststack != null
-								&& teststack.func_77973_b() == new ItemStack(LaserItem.block, (int) (1)).func_77973_b()) {
+								&& teststack.func_77973_b() == new ItemStack(LaserItem.block, 1).func_77973_b()) {
 							stack = teststack;
 							break;
 						}
@@ -122,8 +121,8 @@ public class ST940Item extends GunModElements.ModElement {
 						{
 							// The ammo item's property picks the branch. Each branch removes one
 							// and drops the stack from the inventory when it is empty.
-							if ((new ItemStack(LaserItem.block, (int) (1))).func_77984_f()) {
-								if (stack.func_96631_a((int) 1, field_77697_d, entity)) {
+							if ((new ItemStack(LaserItem.block, 1)).func_77984_f()) {
+								if (stack.func_96631_a(1, field_77697_d, entity)) {
 									stack.func_190918_g(1);
 									stack.func_196085_b(0);
 									if (stack.func_190926_b()) {
@@ -176,12 +175,12 @@ public class ST940Item extends GunModElements.ModElement {
 
 		@OnlyIn(Dist.CLIENT)
 		public ItemStack func_184543_l() {
-			return new ItemStack(LaserItem.block, (int) (1));
+			return new ItemStack(LaserItem.block, 1);
 		}
 
 		@Override
 		protected ItemStack func_184550_j() {
-			return new ItemStack(LaserItem.block, (int) (1));
+			return new ItemStack(LaserItem.block, 1);
 		}
 
 		@Override
@@ -222,10 +221,10 @@ public class ST940Item extends GunModElements.ModElement {
 		double x = entity.func_226277_ct_();
 		double y = entity.func_226278_cu_();
 		double z = entity.func_226281_cx_();
-		world.func_184148_a((PlayerEntity) null, x, y, z,
-				(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
+		world.func_184148_a(null, x, y, z,
+				ForgeRegistries.SOUND_EVENTS
 						.getValue(new ResourceLocation("gun:lasershot")),
-				SoundCategory.PLAYERS, 1, (float) (1 / (random.nextFloat() * 0.5f + 1) + (power / 2)));
+				SoundCategory.PLAYERS, 1, 1 / (random.nextFloat() * 0.5f + 1) + (power / 2));
 		return entityarrow;
 	}
 
@@ -236,7 +235,7 @@ public class ST940Item extends GunModElements.ModElement {
 	public static ArrowCustomEntity shoot(LivingEntity entity, LivingEntity target) {
 		ArrowCustomEntity entityarrow = new ArrowCustomEntity(arrow, entity, entity.field_70170_p);
 		double dx = target.func_226277_ct_() - entity.func_226277_ct_();
-		double dy = target.func_226278_cu_() + (double) target.func_70047_e() - (double) 1.1;
+		double dy = target.func_226278_cu_() + target.func_70047_e() - 1.1;
 		double dz = target.func_226281_cx_() - entity.func_226281_cx_();
 		// Arcs upward by 0.2 per block of horizontal distance, so a distance of 5 adds 1.0.
 		entityarrow.func_70186_c(dx, dy - entityarrow.func_226278_cu_() + MathHelper.func_76133_a(dx * dx + dz * dz) * (double) 0.2F, dz,
@@ -250,10 +249,10 @@ public class ST940Item extends GunModElements.ModElement {
 		double x = entity.func_226277_ct_();
 		double y = entity.func_226278_cu_();
 		double z = entity.func_226281_cx_();
-		entity.field_70170_p.func_184148_a((PlayerEntity) null, x, y, z,
-				(net.minecraft.util.SoundEvent) ForgeRegistries.SOUND_EVENTS
+		entity.field_70170_p.func_184148_a(null, x, y, z,
+				ForgeRegistries.SOUND_EVENTS
 						.getValue(new ResourceLocation("gun:lasershot")),
-				SoundCategory.PLAYERS, 1, (float) (1 / (new Random().nextFloat() * 0.5F + 1)));
+				SoundCategory.PLAYERS, 1, 1 / (new Random().nextFloat() * 0.5F + 1));
 		return entityarrow;
 	}
 

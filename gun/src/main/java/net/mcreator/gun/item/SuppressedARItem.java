@@ -22,7 +22,6 @@ import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
@@ -95,13 +94,13 @@ public class SuppressedARItem extends GunModElements.ModElement {
 				// Ammo is matched on item alone. The library helper is tried first, then the
 				// inventory scan below.
 				ItemStack stack = ShootableItem.func_220005_a(entity,
-						e -> e.func_77973_b() == new ItemStack(ARBulletItem.block, (int) (1)).func_77973_b());
+						e -> e.func_77973_b() == new ItemStack(ARBulletItem.block, 1).func_77973_b());
 				// Compared by identity, so the fallback runs only when the helper hands back that
 				// exact constant.
 				if (stack == ItemStack.field_190927_a) {
 					for (int i = 0; i < entity.field_71071_by.field_70462_a.size(); i++) {
 						ItemStack teststack = entity.field_71071_by.field_70462_a.get(i);
-						if (teststack != null && teststack.func_77973_b() == new ItemStack(ARBulletItem.block, (int) (1)).func_77973_b()) {
+						if (teststack != null && teststack.func_77973_b() == new ItemStack(ARBulletItem.block, 1).func_77973_b()) {
 							stack = teststack;
 							break;
 						}
@@ -115,7 +114,7 @@ public class SuppressedARItem extends GunModElements.ModElement {
 					itemstack.func_222118_a(1, entity, e -> e.func_213334_d(entity.func_184600_cs()));
 					if (entity.field_71075_bZ.field_75098_d) {
 						entityarrow.field_70251_a = AbstractArrowEntity.PickupStatus.CREATIVE_ONLY;
-					} else if (new ItemStack(ARBulletItem.block, (int) (1)).func_77984_f()) {
+					} else if (new ItemStack(ARBulletItem.block, 1).func_77984_f()) {
 						if (stack.func_96631_a(1, field_77697_d, entity)) {
 							stack.func_190918_g(1);
 							stack.func_196085_b(0);
@@ -166,12 +165,12 @@ public class SuppressedARItem extends GunModElements.ModElement {
 		@OnlyIn(Dist.CLIENT)
 		public ItemStack func_184543_l() {
 			// One AR bullet, drawn as this projectile on the client.
-			return new ItemStack(ARBulletItem.block, (int) (1));
+			return new ItemStack(ARBulletItem.block, 1);
 		}
 
 		@Override
 		protected ItemStack func_184550_j() {
-			return new ItemStack(ARBulletItem.block, (int) (1));
+			return new ItemStack(ARBulletItem.block, 1);
 		}
 
 		@Override
@@ -209,9 +208,9 @@ public class SuppressedARItem extends GunModElements.ModElement {
 		double x = entity.func_226277_ct_();
 		double y = entity.func_226278_cu_();
 		double z = entity.func_226281_cx_();
-		world.func_184148_a((PlayerEntity) null, x, y, z,
-				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("gun:" + ("suppressedar")))), SoundCategory.PLAYERS, (float) 1,
-				(float) (1 / (random.nextFloat() * 0.5f + 1) + (power / 2)));
+		world.func_184148_a(null, x, y, z,
+				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:suppressedar")), SoundCategory.PLAYERS, 1,
+				1 / (random.nextFloat() * 0.5f + 1) + (power / 2));
 		return entityarrow;
 	}
 
@@ -227,7 +226,7 @@ public class SuppressedARItem extends GunModElements.ModElement {
 		double d3 = target.func_226281_cx_() - entity.func_226281_cx_();
 		// Vertical aim rises by 0.2 per block of horizontal distance. A target 15 blocks away gets
 		// +3.0.
-		entityarrow.func_70186_c(d1, d0 - entityarrow.func_226278_cu_() + MathHelper.func_76133_a(d1 * d1 + d3 * d3) * (double) 0.2F, d3, 30, (float) 12);
+		entityarrow.func_70186_c(d1, d0 - entityarrow.func_226278_cu_() + MathHelper.func_76133_a(d1 * d1 + d3 * d3) * (double) 0.2F, d3, 30, 12);
 		entityarrow.func_174810_b(true);
 		entityarrow.func_70239_b(2);
 		entityarrow.func_70240_a(2);
@@ -236,9 +235,9 @@ public class SuppressedARItem extends GunModElements.ModElement {
 		double x = entity.func_226277_ct_();
 		double y = entity.func_226278_cu_();
 		double z = entity.func_226281_cx_();
-		entity.field_70170_p.func_184148_a((PlayerEntity) null, x, y, z,
-				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(("gun:" + ("suppressedar")))), SoundCategory.PLAYERS, (float) 1,
-				(float) (1 / (new Random().nextFloat() * 0.5f + 1)));
+		entity.field_70170_p.func_184148_a(null, x, y, z,
+				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gun:suppressedar")), SoundCategory.PLAYERS, 1,
+				1 / (new Random().nextFloat() * 0.5f + 1));
 		return entityarrow;
 	}
 }

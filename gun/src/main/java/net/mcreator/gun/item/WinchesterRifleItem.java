@@ -26,7 +26,7 @@ public class WinchesterRifleItem extends GunModElements.ModElement {
 	 * Built once at class load and shared: initElements registers it and WinchesterRifleRenderer
 	 * draws it.
 	 */
-	public static final EntityType arrow = (EntityType) EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new,
+	public static final EntityType arrow = EntityType.Builder.<ArrowCustomEntity>func_220322_a(ArrowCustomEntity::new,
 			EntityClassification.MISC).setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(1)
 					.setCustomClientFactory(ArrowCustomEntity::new).func_220321_a(0.5f, 0.5f)
 					.func_206830_a("entitybulletwinchester_rifle").setRegistryName("entitybulletwinchester_rifle");
@@ -73,12 +73,12 @@ public class WinchesterRifleItem extends GunModElements.ModElement {
 		@OnlyIn(Dist.CLIENT)
 		@Override
 		public ItemStack func_184543_l() {
-			return new ItemStack(Blocks.field_150340_R, (int) (1));
+			return new ItemStack(Blocks.field_150340_R, 1);
 		}
 
 		@Override
 		protected ItemStack func_184550_j() {
-			return new ItemStack(BulletItem.block, (int) (1));
+			return new ItemStack(BulletItem.block, 1);
 		}
 
 		@Override

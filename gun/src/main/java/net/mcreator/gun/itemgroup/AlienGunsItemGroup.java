@@ -25,7 +25,7 @@ public class AlienGunsItemGroup extends GunModElements.ModElement {
 			@Override
 			public ItemStack func_78016_d() {
 				// Reads ST940Item.block on every call, so that field must be set first.
-				return new ItemStack(ST940Item.block, (int) (1));
+				return new ItemStack(ST940Item.block, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)

@@ -24,7 +24,7 @@ public class AttachmentsItemGroup extends GunModElements.ModElement {
 			@OnlyIn(Dist.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(SuppressorItem.block, (int) (1));
+				return new ItemStack(SuppressorItem.block, 1);
 			}
 
 			// Dedicated servers lack this method, so calling it from common code fails there.

@@ -26,7 +26,7 @@ public class BulletsItemGroup extends GunModElements.ModElement {
 			public ItemStack func_78016_d() {
 				// Depends on BulletItem.block being set before the client first asks for this
 				// stack.
-				return new ItemStack(BulletItem.block, (int) (1));
+				return new ItemStack(BulletItem.block, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)

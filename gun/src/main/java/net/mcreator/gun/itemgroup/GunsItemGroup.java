@@ -24,7 +24,7 @@ public class GunsItemGroup extends GunModElements.ModElement {
 			@OnlyIn(Dist.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(SniperItem.block, (int) (1));
+				return new ItemStack(SniperItem.block, 1);
 			}
 
 			// Dedicated servers lack this method, so only client code may call it.

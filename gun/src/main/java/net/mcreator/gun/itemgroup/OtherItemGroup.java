@@ -25,7 +25,7 @@ public class OtherItemGroup extends GunModElements.ModElement {
 			@OnlyIn(Dist.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(EnergySwordItem.block, (int) (1));
+				return new ItemStack(EnergySwordItem.block, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)
