@@ -92,9 +92,6 @@ public class ARItem extends GunModElements.ModElement {
 			World world = entityLiving.field_70170_p;
 			if (!world.field_72995_K && entityLiving instanceof ServerPlayerEntity) {
 				ServerPlayerEntity entity = (ServerPlayerEntity) entityLiving;
-				entity.func_226277_ct_();
-				entity.func_226278_cu_();
-				entity.func_226281_cx_();
 				// Ammo matches by item only, so count, damage and tags are ignored. A new stack is
 				// built for each test just to read its item.
 				ItemStack stack = ShootableItem.func_220005_a(entity, e -> e.func_77973_b() == new ItemStack(ARBulletItem.block, 1).func_77973_b());
@@ -192,11 +189,6 @@ public class ARItem extends GunModElements.ModElement {
 			// The removal check runs after the parent tick, so field_70254_i reflects this tick's
 			// update.
 			super.func_70071_h_();
-			this.func_226277_ct_();
-			this.func_226278_cu_();
-			this.func_226281_cx_();
-			World world = this.field_70170_p;
-			this.func_234616_v_();
 			if (this.field_70254_i) {
 				this.func_70106_y();
 			}

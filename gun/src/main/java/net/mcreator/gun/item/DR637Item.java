@@ -88,9 +88,6 @@ public class DR637Item extends GunModElements.ModElement {
 		public void func_77615_a(ItemStack itemstack, World world, LivingEntity entityLiving, int timeLeft) {
 			if (!world.field_72995_K && entityLiving instanceof ServerPlayerEntity) {
 				ServerPlayerEntity entity = (ServerPlayerEntity) entityLiving;
-				entity.func_226277_ct_();
-				entity.func_226278_cu_();
-				entity.func_226281_cx_();
 				// Ammo matches by item only; count, damage and tags are ignored.
 				ItemStack stack = ShootableItem.func_220005_a(entity, e -> e.func_77973_b() == new ItemStack(ExtremePoweredEnergyItem.block, 1).func_77973_b());
 				// If the first lookup returns the sentinel, the main inventory is scanned in slot
@@ -179,11 +176,6 @@ public class DR637Item extends GunModElements.ModElement {
 		@Override
 		public void func_70071_h_() {
 			super.func_70071_h_();
-			this.func_226277_ct_();
-			this.func_226278_cu_();
-			this.func_226281_cx_();
-			World world = this.field_70170_p;
-			this.func_234616_v_();
 			if (this.field_70254_i) {
 				this.func_70106_y();
 			}

@@ -33,9 +33,6 @@ public class DistantPlanetItem extends Item {
 		if (!entity.func_175151_a(pos, context.func_196000_l(), itemstack)) {
 			return ActionResultType.FAIL;
 		}
-		pos.func_177958_n();
-		pos.func_177956_o();
-		pos.func_177952_p();
 
 		// A portal spawns only when func_175623_d holds at pos. func_222118_a still runs and
 		// SUCCESS is returned either way.

@@ -74,10 +74,6 @@ public class EnergySwordItem extends GunModElements.ModElement {
 				// The super result is returned unchanged, so the procedure cannot alter the hit
 				// outcome. Its map carries only the hit entity.
 				boolean retval = super.func_77644_a(itemstack, entity, sourceentity);
-				double x = entity.func_226277_ct_();
-				double y = entity.func_226278_cu_();
-				double z = entity.func_226281_cx_();
-				World world = entity.field_70170_p;
 				Map<String, Object> $_dependencies = new HashMap<>();
 				$_dependencies.put("entity", entity);
 				EnergySwordLivingEntityIsHitWithToolProcedure.executeProcedure($_dependencies);

@@ -9,7 +9,6 @@ import net.mcreator.gun.entity.renderer.HandgunRenderer;
 import net.mcreator.gun.itemgroup.GunsItemGroup;
 import net.mcreator.gun.procedures.CooldownQuickerProcedure;
 import net.minecraft.block.Blocks;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.IRendersAsItem;
@@ -104,9 +103,6 @@ public class HandgunItem extends GunModElements.ModElement {
 			// living users never shoot.
 			if (!world.field_72995_K && entityLiving instanceof ServerPlayerEntity) {
 				ServerPlayerEntity entity = (ServerPlayerEntity) entityLiving;
-				double x = entity.func_226277_ct_();
-				double y = entity.func_226278_cu_();
-				double z = entity.func_226281_cx_();
 				// The ShootableItem lookup comes first. The main inventory scan below runs only if
 				// it returned ItemStack.field_190927_a.
 				ItemStack stack = ShootableItem.func_220005_a(entity, e -> e.func_77973_b() == new ItemStack(BulletItem.block, 1).func_77973_b());
@@ -207,14 +203,9 @@ public class HandgunItem extends GunModElements.ModElement {
 		@Override
 		public void func_70071_h_() {
 			super.func_70071_h_();
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
-			World world = this.field_70170_p;
-			Entity entity = this.func_234616_v_();
 			// Once field_70254_i is true, the bullet removes itself in that same tick, after the
 			// parent update.
-			if (this.field_70254_i == true) {
+			if (this.field_70254_i) {
 				this.func_70106_y();
 			}
 		}

@@ -5,7 +5,6 @@ import java.util.Random;
 import net.mcreator.gun.GunModElements;
 import net.mcreator.gun.entity.renderer.IronSightSniperRenderer;
 import net.mcreator.gun.itemgroup.GunsItemGroup;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.IRendersAsItem;
@@ -88,9 +87,6 @@ public class IronSightSniperItem extends GunModElements.ModElement {
 			// Only the server spawns shots, and only for server players.
 			if (!world.field_72995_K && entityLiving instanceof ServerPlayerEntity) {
 				ServerPlayerEntity entity = (ServerPlayerEntity) entityLiving;
-				double x = entity.func_226277_ct_();
-				double y = entity.func_226278_cu_();
-				double z = entity.func_226281_cx_();
 				// The helper checks held items first. If it finds nothing, the main inventory is
 				// scanned in slot order and the first bullet is taken.
 				ItemStack stack = ShootableItem.func_220005_a(entity, e -> e.func_77973_b() == (new ItemStack(BulletItem.block, 1)).func_77973_b());
@@ -182,11 +178,6 @@ public class IronSightSniperItem extends GunModElements.ModElement {
 		@Override
 		public void func_70071_h_() {
 			super.func_70071_h_();
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
-			Entity entity = this.func_234616_v_();
-			World world = this.field_70170_p;
 			// Removed on landing, so shots never stay in blocks.
 			if (this.field_70254_i) {
 				this.func_70106_y();

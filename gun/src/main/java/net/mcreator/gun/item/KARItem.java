@@ -8,7 +8,6 @@ import java.util.Random;
 import net.mcreator.gun.GunModElements;
 import net.mcreator.gun.entity.renderer.KARRenderer;
 import net.mcreator.gun.itemgroup.GunsItemGroup;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.IRendersAsItem;
@@ -200,11 +199,6 @@ public class KARItem extends GunModElements.ModElement {
 		@Override
 		public void func_70071_h_() {
 			super.func_70071_h_();
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
-			World world = this.field_70170_p;
-			Entity entity = this.func_234616_v_();
 			// Checked after super's tick, so field_70254_i reflects this tick, and the entity is
 			// removed that same tick.
 			if (this.field_70254_i) {

@@ -7,7 +7,6 @@ import net.mcreator.gun.GunModElements;
 import net.mcreator.gun.entity.renderer.KBP9A91Renderer;
 import net.mcreator.gun.itemgroup.GunsItemGroup;
 import net.minecraft.client.util.ITooltipFlag;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.IRendersAsItem;
@@ -184,11 +183,6 @@ public class KBP9A91Item extends GunModElements.ModElement {
 		@Override
 		public void func_70071_h_() {
 			super.func_70071_h_();
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
-			World world = this.field_70170_p;
-			Entity entity = this.func_234616_v_();
 			// Tested after super's tick, and removes the entity the same tick the flag is set.
 			if (this.field_70254_i) {
 				this.func_70106_y();

@@ -11,7 +11,6 @@ import net.mcreator.gun.GunModElements;
 import net.mcreator.gun.entity.renderer.KPRenderer;
 import net.mcreator.gun.itemgroup.GunsItemGroup;
 import net.mcreator.gun.procedures.Pistolcooldown04sProcedure;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.IRendersAsItem;
@@ -227,11 +226,6 @@ public class KPItem extends GunModElements.ModElement {
 		@Override
 		public void func_70071_h_() {
 			super.func_70071_h_();
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
-			World world = this.field_70170_p;
-			Entity entity = this.func_234616_v_();
 			if (this.field_70254_i) {
 				this.func_70106_y();
 			}

@@ -7,7 +7,6 @@ import net.mcreator.gun.GunModElements;
 import net.mcreator.gun.entity.renderer.MP5KRenderer;
 import net.mcreator.gun.itemgroup.GunsItemGroup;
 import net.minecraft.client.util.ITooltipFlag;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.IRendersAsItem;
@@ -97,9 +96,6 @@ public class MP5KItem extends GunModElements.ModElement {
 			World world = entityLiving.field_70170_p;
 			if (!world.field_72995_K && entityLiving instanceof ServerPlayerEntity) {
 				ServerPlayerEntity entity = (ServerPlayerEntity) entityLiving;
-				double x = entity.func_226277_ct_();
-				double y = entity.func_226278_cu_();
-				double z = entity.func_226281_cx_();
 				// Ammo is the same PistolBulletItem that KPItem uses. The lookup first asks
 				// ShootableItem.func_220005_a, then falls back to the first matching field_70462_a
 				// slot only when the shared ItemStack.field_190927_a instance comes back.
@@ -196,11 +192,6 @@ public class MP5KItem extends GunModElements.ModElement {
 		@Override
 		public void func_70071_h_() {
 			super.func_70071_h_();
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
-			World world = this.field_70170_p;
-			Entity entity = this.func_234616_v_();
 			if (this.field_70254_i) {
 				this.func_70106_y();
 			}

@@ -5,7 +5,6 @@ import java.util.Random;
 import net.mcreator.gun.GunModElements;
 import net.mcreator.gun.entity.renderer.RaygunRenderer;
 import net.mcreator.gun.itemgroup.AlienGunsItemGroup;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.IRendersAsItem;
@@ -78,9 +77,6 @@ public class RaygunItem extends GunModElements.ModElement {
 			// when use ends, rather than on every tick.
 			if (!world.field_72995_K && entityLiving instanceof ServerPlayerEntity) {
 				ServerPlayerEntity entity = (ServerPlayerEntity) entityLiving;
-				double x = entity.func_226277_ct_();
-				double y = entity.func_226278_cu_();
-				double z = entity.func_226281_cx_();
 				// Ammo is first looked up through ShootableItem.func_220005_a. A new ItemStack is
 				// built only so its item can be compared by identity.
 				ItemStack stack = ShootableItem.func_220005_a(entity, e -> e.func_77973_b() == new ItemStack(EnergyPackItem.block, 1).func_77973_b());
@@ -179,11 +175,6 @@ public class RaygunItem extends GunModElements.ModElement {
 		@Override
 		public void func_70071_h_() {
 			super.func_70071_h_();
-			double posX = this.func_226277_ct_();
-			double posY = this.func_226278_cu_();
-			double posZ = this.func_226281_cx_();
-			World world = this.field_70170_p;
-			Entity entity = this.func_234616_v_();
 			// Once field_70254_i is set, the projectile is handed to func_70106_y on that same
 			// tick.
 			if (this.field_70254_i) {

@@ -8,7 +8,6 @@ import java.util.Random;
 import net.mcreator.gun.GunModElements;
 import net.mcreator.gun.entity.renderer.SKARRenderer;
 import net.mcreator.gun.itemgroup.GunsItemGroup;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.IRendersAsItem;
@@ -117,9 +116,6 @@ public class SKARItem extends GunModElements.ModElement {
 
 			if (!world.field_72995_K && (entityLiving instanceof ServerPlayerEntity)) {
 				ServerPlayerEntity entity = (ServerPlayerEntity) entityLiving;
-				double x = entity.func_226277_ct_();
-				double y = entity.func_226278_cu_();
-				double z = entity.func_226281_cx_();
 				// Ammunition is matched by item only. If this lookup yields
 				// ItemStack.field_190927_a, the main inventory list is scanned and the first
 				// matching slot wins.
@@ -219,11 +215,6 @@ public class SKARItem extends GunModElements.ModElement {
 		@Override
 		public void func_70071_h_() {
 			super.func_70071_h_();
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
-			World world = this.field_70170_p;
-			Entity entity = this.func_234616_v_();
 			if (this.field_70254_i)
 				this.func_70106_y();
 		}

@@ -103,9 +103,6 @@ public class SMG3dItem extends GunModElements.ModElement {
 			World world = entityLiving.field_70170_p;
 			if (!world.field_72995_K && entityLiving instanceof ServerPlayerEntity) {
 				ServerPlayerEntity entity = (ServerPlayerEntity) entityLiving;
-				double posX = entity.func_226277_ct_();
-				double posY = entity.func_226278_cu_();
-				double posZ = entity.func_226281_cx_();
 				// Quick-slot lookup first. If it returns the empty stack, fall back to the first
 				// matching stack in the main inventory. Items are compared by identity with ==.
 				ItemStack stack = ShootableItem.func_220005_a(entity,
@@ -211,11 +208,6 @@ public class SMG3dItem extends GunModElements.ModElement {
 		@Override
 		public void func_70071_h_() {
 			super.func_70071_h_();
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
-			World world = this.field_70170_p;
-			this.func_234616_v_();
 			// The bullet removes itself once field_70254_i is set after the parent tick.
 			if (this.field_70254_i) {
 				this.func_70106_y();

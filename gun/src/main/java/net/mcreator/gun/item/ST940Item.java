@@ -90,9 +90,6 @@ public class ST940Item extends GunModElements.ModElement {
 			// Firing happens only for server players, at most one laser per held tick.
 			if (!world.field_72995_K && entityLiving instanceof ServerPlayerEntity) {
 				ServerPlayerEntity entity = (ServerPlayerEntity) entityLiving;
-				double posX = entity.func_226277_ct_();
-				double posY = entity.func_226278_cu_();
-				double posZ = entity.func_226281_cx_();
 				// Quick-slot lookup first, then a scan of the main inventory for LaserItem. Items
 				// are compared with ==.
 				ItemStack stack = ShootableItem.func_220005_a(entity,
@@ -192,11 +189,6 @@ public class ST940Item extends GunModElements.ModElement {
 		@Override
 		public void func_70071_h_() {
 			super.func_70071_h_();
-			double x = this.func_226277_ct_();
-			double y = this.func_226278_cu_();
-			double z = this.func_226281_cx_();
-			World world = this.field_70170_p;
-			this.func_234616_v_();
 			// Removed as soon as field_70254_i is set after the parent tick.
 			if (this.field_70254_i) {
 				this.func_70106_y();

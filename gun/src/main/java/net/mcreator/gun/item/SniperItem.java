@@ -199,11 +199,6 @@ public class SniperItem extends GunModElements.ModElement {
 		@Override
 		public void func_70071_h_() {
 			super.func_70071_h_();
-			double x = (this.func_226277_ct_());
-			double y = (this.func_226278_cu_());
-			double z = (this.func_226281_cx_());
-			World world = this.field_70170_p;
-			func_234616_v_();
 			if (field_70254_i) {
 				this.func_70106_y();
 			}

@@ -88,9 +88,6 @@ public class SuppressedARItem extends GunModElements.ModElement {
 			// Only server-side players fire. Any other user does nothing here.
 			if (!world.field_72995_K && entityLiving instanceof ServerPlayerEntity) {
 				ServerPlayerEntity entity = (ServerPlayerEntity) entityLiving;
-				double x = entity.func_226277_ct_();
-				double y = entity.func_226278_cu_();
-				double z = entity.func_226281_cx_();
 				// Ammo is matched on item alone. The library helper is tried first, then the
 				// inventory scan below.
 				ItemStack stack = ShootableItem.func_220005_a(entity,
@@ -182,11 +179,6 @@ public class SuppressedARItem extends GunModElements.ModElement {
 		@Override
 		public void func_70071_h_() {
 			super.func_70071_h_();
-			double x = (this.func_226277_ct_());
-			double y = (this.func_226278_cu_());
-			double z = (this.func_226281_cx_());
-			World world = this.field_70170_p;
-			func_234616_v_();
 			if (field_70254_i) {
 				this.func_70106_y();
 			}

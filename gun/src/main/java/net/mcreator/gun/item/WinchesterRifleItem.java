@@ -93,7 +93,7 @@ public class WinchesterRifleItem extends GunModElements.ModElement {
 			super.func_70071_h_();
 			// Once field_70254_i is true, the bullet removes itself in that same tick, after the
 			// parent update.
-			if (this.field_70254_i == true) {
+			if (this.field_70254_i) {
 				this.func_70106_y();
 			}
 		}
