@@ -107,7 +107,7 @@ public class KARItem extends GunModElements.ModElement {
 				ServerPlayerEntity player = (ServerPlayerEntity) entity;
 				// Looks for ARBulletItem ammo through func_220005_a first. If that yields nothing,
 				// it scans field_70462_a slot by slot and takes the first match.
-				ItemStack stack = ShootableItem.func_220005_a(player, entityLiving -> entityLiving.func_77973_b() == new ItemStack(ARBulletItem.block, 1).func_77973_b());
+				ItemStack stack = ShootableItem.func_220005_a(player, e -> e.func_77973_b() == new ItemStack(ARBulletItem.block, 1).func_77973_b());
 				// This is an identity check against the field_190927_a constant, so only that
 				// exact instance counts as no ammo.
 				if (stack == ItemStack.field_190927_a) {
@@ -227,13 +227,13 @@ public class KARItem extends GunModElements.ModElement {
 	public static ArrowCustomEntity shoot(LivingEntity entity, LivingEntity target) {
 		ArrowCustomEntity entityarrow = new ArrowCustomEntity(arrow, entity, entity.field_70170_p);
 		double dx = target.func_226277_ct_() - entity.func_226277_ct_();
-		// This is an absolute height, not a difference. Line 202 subtracts the projectile's height
-		// from it.
-		double dy = target.func_226278_cu_() + target.func_70047_e() - 1.1;
+		// This is an absolute height, not a difference. The func_70186_c call below subtracts the
+		// projectile's height from it.
+		double aimY = target.func_226278_cu_() + target.func_70047_e() - 1.1;
 		double dz = target.func_226281_cx_() - entity.func_226281_cx_();
 		// Aims up by 0.2 per block of horizontal distance, so 10 blocks adds 2. Velocity is 20 and
 		// inaccuracy is 12.
-		entityarrow.func_70186_c(dx, dy - entityarrow.func_226278_cu_() + MathHelper.func_76133_a(dx * dx + dz * dz) * (double) 0.2F, dz, 20, 12.0F);
+		entityarrow.func_70186_c(dx, aimY - entityarrow.func_226278_cu_() + MathHelper.func_76133_a(dx * dx + dz * dz) * (double) 0.2F, dz, 20, 12.0F);
 		entityarrow.func_174810_b(true);
 		entityarrow.func_70239_b(2);
 		entityarrow.func_70240_a(5);

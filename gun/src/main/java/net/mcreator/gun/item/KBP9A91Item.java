@@ -95,7 +95,7 @@ public class KBP9A91Item extends GunModElements.ModElement {
 				ServerPlayerEntity player = (ServerPlayerEntity) entity;
 				// Ammo is PistolBulletItem. If func_220005_a returns the field_190927_a instance,
 				// the fallback scan takes the first matching field_70462_a slot.
-				ItemStack stack = ShootableItem.func_220005_a(player, entityLiving -> entityLiving.func_77973_b() == new ItemStack(PistolBulletItem.block, 1).func_77973_b());
+				ItemStack stack = ShootableItem.func_220005_a(player, e -> e.func_77973_b() == new ItemStack(PistolBulletItem.block, 1).func_77973_b());
 				if (stack == ItemStack.field_190927_a) {
 					for (int i = 0; i < player.field_71071_by.field_70462_a.size(); i++) {
 						ItemStack teststack = player.field_71071_by.field_70462_a.get(i);
@@ -209,12 +209,12 @@ public class KBP9A91Item extends GunModElements.ModElement {
 	public static ArrowCustomEntity shoot(LivingEntity entity, LivingEntity target) {
 		ArrowCustomEntity entityarrow = new ArrowCustomEntity(arrow, entity, entity.field_70170_p);
 		double dx = target.func_226277_ct_() - entity.func_226277_ct_();
-		// This holds absolute height. The projectile's y is subtracted at line 409.
-		double dy = target.func_226278_cu_() + target.func_70047_e() - 1.1;
+		// This holds absolute height. The projectile's y is subtracted in the call below.
+		double aimY = target.func_226278_cu_() + target.func_70047_e() - 1.1;
 		double dz = target.func_226281_cx_() - entity.func_226281_cx_();
 		// Lifts aim 0.2 per horizontal block, so 5 blocks adds 1. Velocity is 14 and inaccuracy is
 		// 12.
-		entityarrow.func_70186_c(dx, dy - entityarrow.func_226278_cu_() + MathHelper.func_76133_a(dx * dx + dz * dz) * (double) 0.2F, dz, 14, 12.0F);
+		entityarrow.func_70186_c(dx, aimY - entityarrow.func_226278_cu_() + MathHelper.func_76133_a(dx * dx + dz * dz) * (double) 0.2F, dz, 14, 12.0F);
 		entityarrow.func_174810_b(true);
 		entityarrow.func_70239_b(4);
 		entityarrow.func_70240_a(1);

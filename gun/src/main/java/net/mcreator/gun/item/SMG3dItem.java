@@ -246,11 +246,11 @@ public class SMG3dItem extends GunModElements.ModElement {
 		double dx = target.func_226277_ct_() - entity.func_226277_ct_();
 		// Aim point is 1.1 below the target's top value. The projectile's own y is subtracted in
 		// the call below.
-		double dy = target.func_226278_cu_() + target.func_70047_e() - 1.1;
+		double aimY = target.func_226278_cu_() + target.func_70047_e() - 1.1;
 		double dz = target.func_226281_cx_() - entity.func_226281_cx_();
 		// Lifts the aim by 0.2 per block of horizontal distance, so with dx 3 and dz 4 it rises by
 		// 1.0.
-		entityarrow.func_70186_c(dx, dy - entityarrow.func_226278_cu_() + MathHelper.func_76133_a(dx * dx + dz * dz) * (double) 0.2F, dz,
+		entityarrow.func_70186_c(dx, aimY - entityarrow.func_226278_cu_() + MathHelper.func_76133_a(dx * dx + dz * dz) * (double) 0.2F, dz,
 				8f, 12.0F);
 		entityarrow.func_174810_b(true);
 		entityarrow.func_70239_b(1.5);
